@@ -20,6 +20,6 @@ public class MainActivityTest {
     var bridge = Robolectric.buildActivity(MainActivity.class).setup().recreate().get().getBridge();
     assertEquals("https://localhost", bridge.getWebView().getUrl());
     var page = bridge.getLocalServer().getJavaScriptInjectedStream(bridge.getActivity().getAssets().open("public/index.html"));
-    assertTrue(new String(page.readAllBytes()).startsWith("<head>\n<script"));
+    assertTrue(new String(page.readAllBytes()).contains("nativeBridge"));
   }
 }
